@@ -441,6 +441,7 @@ public class ennemie_bouger_test extends PApplet {
 
 					ellipse(width / 2, height - 67, 78, 78);
 				}
+			}
 				// At the end of the level's 180000 ms, the same reset as game over runs: score is
 				// saved into score1, the timer is reset and the screen switches to score screen 2.
 				if (mon_Timer6.isFinished()) {                 //pendant 180000ms c'est nofinish sinon tu es envoyé en ecran de score
@@ -454,7 +455,6 @@ public class ennemie_bouger_test extends PApplet {
 										nombre_Vie     = 3; 
 									score =  0      ;
 				}
-			}
 		} else if (ecran == 7) {   //Level 2
 			   background(255,0,255);
 			
