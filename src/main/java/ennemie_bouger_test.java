@@ -335,6 +335,7 @@ public class ennemie_bouger_test extends PApplet {
 										image(a13, mon_starship.xdep, mon_starship.ydep, 40, 40);
 
 										player.close();
+										player = minim.loadFile("sample.mp3");
 
 										// The ship is placed at x = -5000 so it is off screen; its
 										// display() clamps xdep back to 0 on the next call.
@@ -447,9 +448,10 @@ public class ennemie_bouger_test extends PApplet {
 				if (mon_Timer6.isFinished()) {                 //pendant 180000ms c'est nofinish sinon tu es envoyé en ecran de score
 					
 					player.close();
+					player = minim.loadFile("sample.mp3");
 					score1=score ;
-					// reset() alone does not stop the timer; it moves its start to now, so on the
-					// next visit to level 1 noFinished() is already true for a fresh 180000 ms.
+					// isFinished() has already stopped the timer, so reset() leaves it stopped and
+					// key '1' starts a fresh 180000 ms on the next visit.
 					mon_Timer6.reset();
 														ecran = 2;
 										nombre_Vie     = 3; 
@@ -604,10 +606,11 @@ public class ennemie_bouger_test extends PApplet {
 			}
 
 		}
-		// Starting mon_Timer6 here is what lets screen 6 run its level loop; demarer() is ignored
-		// if it is still running from an earlier visit.
+		// Starting mon_Timer6 here is what lets screen 6 run its level loop; it is stopped first so
+		// that time left running after a game over or in the menus does not shorten the level.
 		if (key == '1' && ecran == 5) {
 
+			mon_Timer6.arreter();
 			mon_Timer6.demarer();
 			ecran = 6;           //Le Niveau commence ici 
 		}

@@ -57,9 +57,14 @@ public class ParcoursTest {
 
 	@Test
 	public void niveau1() {
+		jeu.avant(() -> {
+			s.ecran = 5;
+			s.player.rewind();
+		});
 		jeu.niveau1();
 		assertEquals(6, s.ecran);
-		assertTrue(s.player.isPlaying());
+		// the null device takes the silent clip at once: it has played if it has moved
+		assertTrue(s.player.position() > 0);
 		jeu.avant(() -> {
 			Arrays.fill(s.fight, null);
 			s.compteur = 0;
@@ -166,6 +171,10 @@ public class ParcoursTest {
 		assertEquals(700, s.score1);
 		assertEquals(0, s.score);
 		assertEquals(3, s.nombre_Vie);
+		// 170 s later in the menus, level 1 again gets its full 180 s
+		jeu.avant(() -> s.mon_Timer6.tempsSauvegarder -= 170000);
+		jeu.niveau1();
+		assertTrue(s.millis() - s.mon_Timer6.tempsSauvegarder < 60000);
 	}
 
 	/** An enemy, parked and not firing, whose one shot stands on the ship at (300, 300). */
