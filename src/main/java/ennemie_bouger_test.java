@@ -32,7 +32,7 @@ public class ennemie_bouger_test extends PApplet {
 
 	public void setup() {
 
-		cursor(1);
+		cursor(CROSS);
 		                 
 		mon_Timer = new Timer(10000); 
 		mon_Timer1 = new Timer(600); 
@@ -536,8 +536,6 @@ public class ennemie_bouger_test extends PApplet {
 	// ----------------------------------------------------------------------------------------------------------------------------------------------------------
 
 	public void keyPressed() {
-		// 32 is the space character, used as the main fire key.
-		int k = 32;
 
 		if (key == 'z' || key == 'Z') {
 			haut = true;
@@ -551,18 +549,17 @@ public class ennemie_bouger_test extends PApplet {
 		if (key == 'd' || key == 'D') {
 			droit = true;
 		}
-		if (key == k) {
+		if (key == ' ') {
 			shoot = true;
 		}
-		if (key == k) {
+		if (key == ' ') {
 			shoot = true;
 		}
-		// keyCode 16 and 17 are Shift and Control in Java key codes; Shift slows the ship, Control
-		// speeds it.
-		if (keyCode == 16) {
+		// Shift slows the ship, Control speeds it.
+		if (keyCode == SHIFT) {
 			ralentir = true;
 		}
-		if (keyCode == 17) {
+		if (keyCode == CONTROL) {
 
 			accelerer = true;
 		}
@@ -628,8 +625,6 @@ public class ennemie_bouger_test extends PApplet {
 
 	public void keyReleased() {
 
-		int k = 32;
-
 		if (key == 'z' || key == 'Z') {
 			haut = false;
 		}
@@ -642,16 +637,16 @@ public class ennemie_bouger_test extends PApplet {
 		if (key == 'd' || key == 'D') {
 			droit = false;
 		}
-		if (keyCode == 16) {
+		if (keyCode == SHIFT) {
 			ralentir = false;
 		}
 		// The boost sound plays on releasing Control, not on pressing it.
-		if (keyCode == 17) {
+		if (keyCode == CONTROL) {
 			ping4.trigger();
 			accelerer = false;
 		}
 
-		if (key == k) {
+		if (key == ' ') {
 			shoot = false;
 		}
 		if (key == 'r' || key == 'R') {
