@@ -139,7 +139,7 @@ public class ennemie_bouger_test extends PApplet {
 				espace.display();
 				mon_starship.display();
 				imageMode(CENTER);
-				text(PApplet.parseInt(score), width / 3, height / 2);
+				text(score, width / 3, height / 2);
 				// ---------------------------------------------------------------------------------------------
 				for (int i = 0; i < fight.length; i++)
 					if (fight[i] != null) {
@@ -518,7 +518,7 @@ public class ennemie_bouger_test extends PApplet {
 			textSize(38);
 			strokeWeight(3);
 			text("Votre score:", width / 2 - 105, height - height + 492);
-			text(PApplet.parseInt(score1), width / 2 + 120, height - height + 492);
+			text(score1, width / 2 + 120, height - height + 492);
 
 		} 
 		else if (ecran == 3) {                     //Infinie
