@@ -18,7 +18,7 @@ public class ennemie_bouger_test extends PApplet {
 	int longueur = 150;
 	int largeur = 60;
 	int posxtext, posyText;
-	PImage                    image36;
+	PImage                    image_Fond;
 	int ecran                                           =0;
 	PImage imageS, image, image1, image2, image3, image4,
 	image_Proj, image_Proj1, images1, images, imagess1, images2,
@@ -27,7 +27,7 @@ public class ennemie_bouger_test extends PApplet {
 	int                       nombre_vaisseau,nVaisseau = 0, nombre_Vie = 3,   score,score1 = 0     ;
 	long                                               compteur = 0;
 	boolean                   haut                      = false, bas = false, gauche = false, droit = false, ralentir
-			,accelerer, shoot, shout2, shout3, shout4;
+			,accelerer, shoot, shoot2, shoot3, shoot4;
 	Timer                     mon_Timer, mon_Timer1, mon_Timer2, mon_Timer3, mon_Timer4, mon_Timer5,mon_Timer6;
 
 	public void setup() {
@@ -42,8 +42,8 @@ public class ennemie_bouger_test extends PApplet {
 		mon_Timer5 = new Timer(300);
 		mon_Timer6 = new Timer(180000);
 
-		image36 = loadImage("fond.jpg");
-		image36.resize(width, height);
+		image_Fond = loadImage("fond.jpg");
+		image_Fond.resize(width, height);
 
 		minim = new Minim(this); // On active la librairie
 		player = minim.loadFile("sample.mp3"); // on charge le fichier audio
@@ -478,8 +478,8 @@ public class ennemie_bouger_test extends PApplet {
 		if (ecran == 0) {
 
 			// background() with an image requires the image to match the window size, which is why
-			// setup resized image36 to width by height.
-			background(image36);
+			// setup resized image_Fond to width by height.
+			background(image_Fond);
 
 			fill(200, 0, 255);
 			rect(width / 2 - 120, height - height + 300, longueur, largeur);
@@ -510,7 +510,7 @@ public class ennemie_bouger_test extends PApplet {
 			text("EXIT", width / 2 - 88, height - height + 792);
 		} else if (ecran == 2) {       //Game Over
 		
-			background(image36);
+			background(image_Fond);
 			
 			fill(200, 0, 255);
 			rect(width / 2 - 120, height - height + 450, longueur + 300, largeur);
@@ -522,7 +522,7 @@ public class ennemie_bouger_test extends PApplet {
 
 		} 
 		else if (ecran == 3) {                     //Infinie
-			background(image36);
+			background(image_Fond);
 			espace.display();
 			mon_starship.display();
 		}else if (ecran == 4) {
@@ -569,7 +569,7 @@ public class ennemie_bouger_test extends PApplet {
 		if (mon_Timer3.isFinished()) {
 
 			if (key == 'r' || key == 'R') {
-				shout2 = true;
+				shoot2 = true;
 				mon_Timer3.demarer();
 
 			}
@@ -650,7 +650,7 @@ public class ennemie_bouger_test extends PApplet {
 			shoot = false;
 		}
 		if (key == 'r' || key == 'R') {
-			shout2 = false;
+			shoot2 = false;
 		}
 	}
 
@@ -659,11 +659,11 @@ public class ennemie_bouger_test extends PApplet {
 	public void mousePressed() {
 		if (mouseButton == LEFT) {
 
-			shout4 = true;
+			shoot4 = true;
 		}
 		if (mouseButton == RIGHT) {
 
-			shout3 = true;
+			shoot3 = true;
 		}
 
 		// Menu buttons are tested with the same rectangles that draw() paints on screen 0: 150
@@ -715,11 +715,11 @@ public class ennemie_bouger_test extends PApplet {
 	public void mouseReleased() {
 
 		if (mouseButton == LEFT) {
-			shout4 = false;
+			shoot4 = false;
 
 		}
 		if (mouseButton == RIGHT) {
-			shout3 = false;
+			shoot3 = false;
 		}
 
 	}
@@ -742,10 +742,10 @@ public class ennemie_bouger_test extends PApplet {
 		int vitesse;
 
 		/**
-		 * The width and lenghty arguments are stored swapped: width goes into largeur and lenghty
+		 * The width and length arguments are stored swapped: width goes into largeur and length
 		 * into longueur, and image() then uses longueur as width. All callers pass equal values.
 		 */
-		Vaisseau_mechant(int type, int x, int y, int speedY, float alpha, int vie, int point1, int width, int lenghty) {
+		Vaisseau_mechant(int type, int x, int y, int speedY, float alpha, int vie, int point1, int width, int length) {
 			boule = new Projectil_rond [nombre_Projectil];
 			limite = true;
 			starship = type;
@@ -755,7 +755,7 @@ public class ennemie_bouger_test extends PApplet {
 			nombre_Vie_ennemie = vie;
 			point = point1;
 			largeur = width;
-			longueur = lenghty;
+			longueur = length;
 			angle = alpha;                        //angle du vaisseau au depart
 			switch (starship) {
 				default :
@@ -838,7 +838,7 @@ public class ennemie_bouger_test extends PApplet {
 
 						float tempAlpha = radians(random(360));
 						float speed = random(5,10);
-						float rety = 60;
+						float diametre = 60;
 
 						boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha, 5,10, 0,0);
 						nProjectil++;
@@ -875,34 +875,33 @@ public class ennemie_bouger_test extends PApplet {
 
 						if (compteur2 % 15 == 0) {
 
-							// rety is passed as the diameter argument, so these projectiles are
-							// drawn 60 px wide with a random speed between 5 and 10.
-							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(0), rety, speed, 0, 0);
+							// These projectiles are drawn 60 px wide with a random speed between 5 and 10.
+							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(0), diametre, speed, 0, 0);
 							nProjectil++;
 							if (nProjectil >= nombre_Projectil)
 								nProjectil = 0;
 
-							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(5), rety, speed, 0, 0);
+							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(5), diametre, speed, 0, 0);
 							nProjectil++;
 							if (nProjectil >= nombre_Projectil)
 								nProjectil = 0;
 
-							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(5), rety, speed, 0, 0);
+							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(5), diametre, speed, 0, 0);
 							nProjectil++;
 							if (nProjectil >= nombre_Projectil)
 								nProjectil = 0;
 
-							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(15), rety, speed, 0, 0);
+							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(15), diametre, speed, 0, 0);
 							nProjectil++;
 							if (nProjectil >= nombre_Projectil)
 								nProjectil = 0;
 
-							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(20), rety, speed, 0, 0);
+							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(20), diametre, speed, 0, 0);
 							nProjectil++;
 							if (nProjectil >= nombre_Projectil)
 								nProjectil = 0;
 
-							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(25), rety, speed, 0, 0);
+							boule[nProjectil] = new Projectil_rond(xdep, ydep, tempAlpha - radians(25), diametre, speed, 0, 0);
 							nProjectil++;
 							if (nProjectil >= nombre_Projectil)
 								nProjectil = 0;
@@ -1214,13 +1213,13 @@ public class ennemie_bouger_test extends PApplet {
 		boolean limite;
 		int projectil_hero;
 
-		Projectil_rond(float tempX, float tempY, float alpha, float rety, float speed, int typeProj,int heroProj) {
+		Projectil_rond(float tempX, float tempY, float alpha, float tempDiametre, float speed, int typeProj,int heroProj) {
 
 			x = tempX;
 			y = tempY;
 			angle = alpha;
 			vitesse = speed;
-			diametre = rety;
+			diametre = tempDiametre;
 			type_projectil = typeProj;
 			projectil_hero = heroProj;
 			limite = true;
@@ -1410,7 +1409,7 @@ public class ennemie_bouger_test extends PApplet {
 				if (nProjectil >= nombre_Projectil)
 					nProjectil = 0;
 			}
-			if (shout3 == true) {
+			if (shoot3 == true) {
  
 				if (mon_Timer4.isFinished()) {
 					ping1.trigger();
@@ -1445,7 +1444,7 @@ public class ennemie_bouger_test extends PApplet {
 				if (nProjectil >= nombre_Projectil)
 					nProjectil = 0;
 			}
-			if (shout4 == true) { 
+			if (shoot4 == true) { 
 
 				if (mon_Timer5.isFinished()) {
 					ping2.trigger();
@@ -1503,7 +1502,7 @@ public class ennemie_bouger_test extends PApplet {
 					nProjectil = 0;
 			}
 
-			if (shout2 == true) {
+			if (shoot2 == true) {
 
 				if (mon_Timer1.isFinished()) {
 					ping3.trigger();
@@ -1607,12 +1606,12 @@ public class ennemie_bouger_test extends PApplet {
 			}
 			if (nProjectil >= nombre_Projectil)
 				nProjectil = 0;
-			// While mon_Timer3 is still running from the R press, shout2 is cleared right after a
+			// While mon_Timer3 is still running from the R press, shoot2 is cleared right after a
 			// shot, so R fires at most one burst per press during that 10000 ms.
-			if (shout2 == true) {
+			if (shoot2 == true) {
 
 				if (mon_Timer3.noFinished()) {
-					shout2 = false;
+					shoot2 = false;
 
 				}
 			}

@@ -42,7 +42,7 @@ public class ParcoursTest {
 		assertEquals(n.displayHeight, n.height);
 		assertEquals(Cursor.CROSSHAIR_CURSOR, ((Component) n.getSurface().getNative()).getCursor().getType());
 		assertTrue(n.menu.isLooping());
-		assertEquals(n.image36.get(5, 5), neuf.pixel(5, 5));
+		assertEquals(n.image_Fond.get(5, 5), neuf.pixel(5, 5));
 		for (int haut : new int[] { 300, 450, 600, 750 }) {
 			assertEquals(n.color(200, 0, 255), neuf.pixel(n.width / 2 - 110, haut + 5));
 		}
