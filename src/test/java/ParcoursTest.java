@@ -283,6 +283,8 @@ public class ParcoursTest {
 		siennes.removeAll(avant);
 		assertFalse(siennes.isEmpty());
 		autre.sketch.stop();
+		// a frame already under way when stop() is called still ends
+		Jeu.dormir(200);
 		int image = autre.sketch.frameCount;
 		Jeu.dormir(500);
 		assertEquals(image, autre.sketch.frameCount);
